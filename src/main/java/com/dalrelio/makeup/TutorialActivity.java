@@ -90,9 +90,15 @@ public class TutorialActivity extends AppCompatActivity implements AsyncTaskLoad
     }
 
     private void initTreadPolicy(){
-        // Preloads the asset "<tutorialNumber>/menu.jpg", for example 12/menu.jpg; this bitmap is
-        // what the share button sends.
-        bitmap = Common.loadBitmapImageFromAsset(this, tutorialNumberI + "/menu.jpg");
+        // Loads the tutorial's menu image, for example 12/menu.jpg; this bitmap is what the share
+        // button sends. An offline tutorial reads it from the assets, an online one downloads it
+        // from url_prefix into setBitmap.
+        if (onlineI) {
+            new AsyncTaskLoadImage(bitmap, this).execute(getString(R.string.url_prefix) + tutorialNumberI + "/menu.jpg");
+        }
+        else {
+            bitmap = Common.loadBitmapImageFromAsset(this, tutorialNumberI + "/menu.jpg");
+        }
     }
 
     @Override
