@@ -74,4 +74,17 @@ public class MainActivityTest {
         new ConsentAd().gatherConsent(startApp(), () -> runs[0]++);
         assertEquals(1, runs[0]);
     }
+
+    @Test
+    @Config(shadows = AdShadows.ShadowFailingConsent.class)
+    public void failedConsentUpdateStillRunsTheCallbackOnlyWhenAdsAreAllowed() throws Exception {
+        int[] runs = {0};
+        Activity activity = startApp();
+        AdShadows.ShadowFailingConsent.canRequestAds = false;
+        new ConsentAd().gatherConsent(activity, () -> runs[0]++);
+        assertEquals(0, runs[0]);
+        AdShadows.ShadowFailingConsent.canRequestAds = true;
+        new ConsentAd().gatherConsent(activity, () -> runs[0]++);
+        assertEquals(1, runs[0]);
+    }
 }
