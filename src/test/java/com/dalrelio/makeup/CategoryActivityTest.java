@@ -162,6 +162,12 @@ public class CategoryActivityTest {
         assertEquals(3, tutorial.getIntExtra("imageCount", -1));
         assertFalse(tutorial.getBooleanExtra("online", true));
 
+        // A rotation, such as the landscape tutorials cause, rebuilds the previews from saved state.
+        activity = controller.recreate().get();
+        tutorials = (CategoryTutorialFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pagerContainer);
+        first = tutorials.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        assertDrawee(first.requireView().findViewById(R.id.vpDrawView), "asset:///1/menu.jpg", R.color.progressBar, R.drawable.dconnect500x500);
+
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.pagerContainer, CategoryTutorialVPFragment.newInstance(0, 4, 7, true)).commitNow();
         SimpleDraweeView online = activity.findViewById(R.id.vpDrawView);

@@ -1,6 +1,7 @@
 package com.dalrelio.makeup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdShadows.ShadowAdView.class)
 public class TutorialActivityTest {
     /** Opens a tutorial the way the category screen does, with the intent it sends. */
     private static TutorialActivity openTutorial(int tutorialNumber, int imageCount, boolean online) {
@@ -52,7 +56,7 @@ public class TutorialActivityTest {
     }
 
     @Test
-    public void showsOnePageAndDotPerImageAndBackFinishes() {
+    public void showsOnePageAndDotPerImageABannerAndBackFinishes() {
         TutorialActivity activity = openTutorial(1, 3, false);
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tabDots)).getTabCount());
@@ -61,6 +65,7 @@ public class TutorialActivityTest {
                     R.color.tutorialProgressBar, R.drawable.dconnect500x750);
         }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+        assertNotNull(((AdShadows.ShadowAdView) Shadow.extract(activity.findViewById(R.id.adView))).loadedRequest);
 
         activity.findViewById(R.id.buttonBack).performClick();
         assertTrue(activity.isFinishing());

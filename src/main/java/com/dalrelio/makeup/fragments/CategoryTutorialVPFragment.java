@@ -72,11 +72,13 @@ public class CategoryTutorialVPFragment extends Fragment {
         tutorialNumber = getArguments().getInt("tutorialNumber");
         online = getArguments().getBoolean("online");
 
+        // A saved value wins over the argument. When its key is absent, as this fragment saves none,
+        // the value read from the argument is kept.
         if (savedInstanceState != null) {
-            categoryNumber = savedInstanceState.getInt("categoryNumber");
-            tutorialCount = savedInstanceState.getInt("tutorialCount");
-            tutorialNumber = savedInstanceState.getInt("tutorialNumber");
-            online = savedInstanceState.getBoolean("online");
+            categoryNumber = savedInstanceState.getInt("categoryNumber", categoryNumber);
+            tutorialCount = savedInstanceState.getInt("tutorialCount", tutorialCount);
+            tutorialNumber = savedInstanceState.getInt("tutorialNumber", tutorialNumber);
+            online = savedInstanceState.getBoolean("online", online);
         }
     }
 
