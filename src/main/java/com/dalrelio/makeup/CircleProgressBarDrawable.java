@@ -13,16 +13,10 @@ import com.facebook.drawee.drawable.ProgressBarDrawable;
  */
 public class CircleProgressBarDrawable extends ProgressBarDrawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int level;
-
-    @Override
-    protected boolean onLevelChange(int level) {
-        this.level = level;
-        return super.onLevelChange(level);
-    }
 
     @Override
     public void draw(Canvas canvas) {
+        int level = getLevel();
         if (getHideWhenZero() && level == 0) {
             return;
         }
