@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -78,7 +79,7 @@ public class CategoryActivityTest {
         return (CategoryTutorialFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pagerContainer);
     }
 
-    private Intent chosenIntent() {
+    static Intent chosenIntent(Activity activity) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -179,7 +180,7 @@ public class CategoryActivityTest {
     @Test
     public void shareAppSendsTheTextWithTheMarketLink() {
         activity.findViewById(R.id.shareButton).performClick();
-        Intent send = chosenIntent();
+        Intent send = chosenIntent(activity);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(activity.getString(R.string.share_body) + " https://play.google.com/store/apps/details?id=com.dalrelio.makeup",
                 send.getStringExtra(Intent.EXTRA_TEXT));
@@ -196,7 +197,7 @@ public class CategoryActivityTest {
         activity.findViewById(R.id.rateButton).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         answer(DialogInterface.BUTTON_POSITIVE);
-        Intent mail = chosenIntent();
+        Intent mail = chosenIntent(activity);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString(), mail.getDataString().startsWith("mailto:feedback@promo.example?subject=Ideas%20%26%20feedback&body=Hello"));
     }

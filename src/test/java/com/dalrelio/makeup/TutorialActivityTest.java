@@ -49,12 +49,6 @@ public class TutorialActivityTest {
                 .requireView().findViewById(R.id.image);
     }
 
-    private static Intent chosenIntent(TutorialActivity activity) {
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     @Test
     public void showsOnePageAndDotPerImageABannerAndBackFinishes() {
         TutorialActivity activity = openTutorial(1, 3, false);
@@ -88,7 +82,7 @@ public class TutorialActivityTest {
     public void shareSendsTheMenuImageThroughTheFileProvider() {
         TutorialActivity activity = openTutorial(1, 3, false);
         activity.findViewById(R.id.buttonShare).performClick();
-        Intent send = chosenIntent(activity);
+        Intent send = CategoryActivityTest.chosenIntent(activity);
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
         assertEquals("com.dalrelio.makeup.fileprovider", image.getAuthority());
@@ -108,7 +102,7 @@ public class TutorialActivityTest {
                 R.color.tutorialProgressBar, R.drawable.dconnect500x750);
 
         activity.findViewById(R.id.buttonShare).performClick();
-        Intent send = chosenIntent(activity);
+        Intent send = CategoryActivityTest.chosenIntent(activity);
         assertEquals("text/plain", send.getType());
         assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(activity.getString(R.string.share_body) + " https://play.google.com/store/apps/details?id=com.dalrelio.makeup",
