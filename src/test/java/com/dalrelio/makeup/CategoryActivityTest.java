@@ -221,6 +221,8 @@ public class CategoryActivityTest {
         // The first start found no ad loaded yet, so the start after it is due again.
         int[] expected = {1, 1, 2, 2};
         for (int start = 0; start < expected.length; start++) {
+            // The reload that a dismissal starts finishes between starts.
+            shadowOf(Looper.getMainLooper()).idle();
             InterstitialManager.getInstance(activity).setListeners(counter);
             // restart() runs onRestart and then onStart.
             controller.pause().stop().restart().resume();

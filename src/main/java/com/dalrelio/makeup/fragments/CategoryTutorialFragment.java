@@ -98,7 +98,7 @@ public class CategoryTutorialFragment extends Fragment implements View.OnClickLi
         pagerAdapter = new CategoryTutorialVPAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(savedPosition);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -123,7 +123,11 @@ public class CategoryTutorialFragment extends Fragment implements View.OnClickLi
                     rightArrow.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        // The listener is added after the starting page is selected, so the arrows are set for that
+        // page here.
+        pageChangeListener.onPageSelected(savedPosition);
     }
 
     private void initButtonArrow() {

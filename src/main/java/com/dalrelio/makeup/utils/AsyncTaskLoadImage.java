@@ -26,8 +26,8 @@ public class AsyncTaskLoadImage extends AsyncTask<String, String, Bitmap> {
     @Override
     protected Bitmap doInBackground(String... args) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+        try (InputStream stream = (InputStream) new URL(args[0]).getContent()) {
+            bitmap = BitmapFactory.decodeStream(stream);
             Log.i("btmp", "bitmap load correct");
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());

@@ -16,10 +16,8 @@ public class Common {
      * Falls back to the launcher background drawable only when the asset cannot be opened.
      */
     public static Drawable loadDrawableImageFromAsset(Context context, String nameOfFile) {
-        InputStream stream;
         Drawable d;
-        try {
-            stream = context.getAssets().open(nameOfFile);
+        try (InputStream stream = context.getAssets().open(nameOfFile)) {
             d = Drawable.createFromStream(stream, null);
         } catch (IOException e) {
             d = context.getResources().getDrawable(R.drawable.ic_launcher_background);
@@ -33,10 +31,8 @@ public class Common {
     }
 
     public static Bitmap loadBitmapImageFromAsset(Context context, String nameOfFile) {
-        InputStream stream;
         Bitmap b;
-        try {
-            stream = context.getAssets().open(nameOfFile);
+        try (InputStream stream = context.getAssets().open(nameOfFile)) {
             // BitmapFactory.decodeStream returns null for data it cannot decode without throwing,
             // so the result can still be null.
             b = BitmapFactory.decodeStream(stream);

@@ -48,6 +48,8 @@ public class InterstitialManager {
         @Override
         public void onAdDismissedFullScreenContent() {
             Log.i("INTER", "onAdDismissedFullScreenContent");
+            // Cleared so showInterstitial does not show the dismissed ad again before the reload.
+            mInterstitialAd = null;
             loadInterstitial();
         }
     }
