@@ -13,6 +13,7 @@ import com.facebook.drawee.drawable.ProgressBarDrawable;
  */
 public class CircleProgressBarDrawable extends ProgressBarDrawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF circle = new RectF();
 
     @Override
     public void draw(Canvas canvas) {
@@ -22,7 +23,7 @@ public class CircleProgressBarDrawable extends ProgressBarDrawable {
         }
         Rect bounds = getBounds();
         float radius = Math.min(bounds.width(), bounds.height()) / 8f;
-        RectF circle = new RectF(bounds.exactCenterX() - radius, bounds.exactCenterY() - radius,
+        circle.set(bounds.exactCenterX() - radius, bounds.exactCenterY() - radius,
                 bounds.exactCenterX() + radius, bounds.exactCenterY() + radius);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(getBarWidth());
