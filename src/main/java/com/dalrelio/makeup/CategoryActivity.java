@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,9 +60,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
     }
 
     private void hideSystemUI() {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, the same flag MainActivity sets by
-        // name.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private void setStatusBarColor() {
@@ -102,7 +102,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
 
     private void initRateMe() {
         // The rating dialog becomes eligible only after 3 days since install and 3 launches.
-        AppRate.with(this).setInstallDays(3).setLaunchTimes(3).monitor();
+        AppRate.with(this).setInstallDays(RATE_ME_DAYS).setLaunchTimes(RATE_ME_LAUNCHES).monitor();
     }
 
     private void showRateMe() {
@@ -120,9 +120,9 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up arrow. The item is still passed on to
-        // super afterwards.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up arrow. The item is still passed on to super
+        // afterwards.
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
@@ -141,8 +141,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
         // package name.
         String body = getString(R.string.share_body) + " " + getString(R.string.market_url_details_prefix) + getPackageName();
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.TEXT", body);
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, body);
         sendIntent.setType("text/plain");
         startActivity(Intent.createChooser(sendIntent, getString(R.string.share_via)));
     }
@@ -205,7 +205,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
         // Subject and body are URI-encoded so spaces or '&' in them cannot break the mailto query.
         // The address is inserted as is.
         Uri uri = Uri.parse("mailto:" + getString(R.string.mail_email) + "?subject=" + Uri.encode(getString(R.string.mail_subject)) + "&body=" + Uri.encode(getString(R.string.mail_body)));
-        Intent send = new Intent("android.intent.action.SENDTO");
+        Intent send = new Intent(Intent.ACTION_SENDTO);
         send.setData(uri);
         startActivity(Intent.createChooser(send, "Send email"));
     }
@@ -214,7 +214,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
         // The same redirect serves both rating (toID is this app) and promotions (toID is another
         // app). fromID always names this app.
         String referrer = "https://promo.example/redirect.php?toID=" + appPackageName + "&fromID=" + getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(referrer));
         startActivity(intent);
     }
