@@ -110,9 +110,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
     }
 
     private void initToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.toolbar = toolbar;
-        setSupportActionBar(toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
@@ -130,9 +129,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
 
     private void initPagerContainer() {
         CategoryFragment fragment = new CategoryFragment();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        this.transaction = beginTransaction;
-        beginTransaction.replace(R.id.pagerContainer, fragment);
+        this.transaction = getSupportFragmentManager().beginTransaction();
+        this.transaction.replace(R.id.pagerContainer, fragment);
         this.transaction.commit();
     }
 
@@ -251,9 +249,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
     @Override
     public void categoryFragmentItemClicked(int position) {
         CategoryTutorialFragment fragment = CategoryTutorialFragment.newInstance(position);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        this.transaction = beginTransaction;
-        beginTransaction.replace(R.id.pagerContainer, fragment);
+        this.transaction = getSupportFragmentManager().beginTransaction();
+        this.transaction.replace(R.id.pagerContainer, fragment);
         // The replaced category list goes on the back stack, so Back returns to it.
         this.transaction.addToBackStack(null);
         this.transaction.commit();

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalrelio.makeup.CategoryActivity;
 import com.dalrelio.makeup.R;
 import com.dalrelio.makeup.model.CategoryModel;
-import com.dalrelio.makeup.model.TutorialModel;
 
 /**
  * This fragment list all tutorials for chosen category.
@@ -179,7 +178,7 @@ public class CategoryTutorialFragment extends Fragment implements View.OnClickLi
         if (CategoryActivity.getCategoryModels() != null
                 && categoryNumber >= 1
                 && categoryNumber <= CategoryActivity.getCategoryModels().size()) {
-            return (CategoryModel) CategoryActivity.getCategoryModels().get(categoryNumber - 1);
+            return CategoryActivity.getCategoryModels().get(categoryNumber - 1);
         }
         Log.w("tutorial", "Invalid category number: " + categoryNumber);
         return null;
@@ -203,8 +202,8 @@ public class CategoryTutorialFragment extends Fragment implements View.OnClickLi
                 // Passes the 0-based category index, and the images count before the tutorial
                 // number, matching the newInstance parameter order.
                 return CategoryTutorialVPFragment.newInstance(categoryNumber - 1,
-                        ((TutorialModel) selectedCategory.getTutorialModels().get(position)).getTutorialImagesCount(),
-                        ((TutorialModel) selectedCategory.getTutorialModels().get(position)).getTutorialNumber(),
+                        selectedCategory.getTutorialModels().get(position).getTutorialImagesCount(),
+                        selectedCategory.getTutorialModels().get(position).getTutorialNumber(),
                         selectedCategory.isOnline());
             }
             return new Fragment(); // Return an empty fragment if the position is invalid
