@@ -224,21 +224,21 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
     }
 
     /**
-     * xmlString is an asset path. Any failure is logged and yields an empty list instead of an
-     * exception.
+     * Parses the XML asset at assetPath. Any failure is logged and yields an empty list instead of
+     * an exception.
      */
-    private ArrayList<CategoryModel> parseXML(String xmlString) {
+    private ArrayList<CategoryModel> parseXML(String assetPath) {
         ArrayList<CategoryModel> data = new ArrayList<>();
         try {
             Log.i("tutorial", "parseXML");
-            InputStream xmlInputStream = getAssets().open(xmlString);
+            InputStream xmlInputStream = getAssets().open(assetPath);
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser xmlParser = factory.newSAXParser();
             XMLReader xmlReader = xmlParser.getXMLReader();
-            XMLHandler xMLHandler = new XMLHandler();
-            xmlReader.setContentHandler(xMLHandler);
+            XMLHandler xmlHandler = new XMLHandler();
+            xmlReader.setContentHandler(xmlHandler);
             xmlReader.parse(new InputSource(xmlInputStream));
-            data = xMLHandler.getCategoryList();
+            data = xmlHandler.getCategoryList();
             xmlInputStream.close();
         } catch (Exception e) {
             Log.e("tutorial", "Unable to parse tutorial data", e);
@@ -257,12 +257,12 @@ public class CategoryActivity extends AppCompatActivity implements CategoryFragm
     }
 
     @Override
-    public void categoryTutorialVPFragmentItemClicked(int itemNumber, int numberOfImages, boolean isOnlineVideo) {
+    public void categoryTutorialVPFragmentItemClicked(int tutorialNumber, int tutorialImagesCount, boolean online) {
         Intent intent = new Intent(this, TutorialActivity.class);
         // These extra keys must match the ones TutorialActivity reads.
-        intent.putExtra("tutorialNumber", itemNumber);
-        intent.putExtra("imageCount", numberOfImages);
-        intent.putExtra("online", isOnlineVideo);
+        intent.putExtra("tutorialNumber", tutorialNumber);
+        intent.putExtra("imageCount", tutorialImagesCount);
+        intent.putExtra("online", online);
         startActivity(intent);
     }
 }

@@ -71,7 +71,7 @@ public class TutorialActivity extends AppCompatActivity implements AsyncTaskLoad
         initTabs();
 
         initAds();
-        initTreadPolicy();
+        initShareBitmap();
 
         //туториалы 12, 13 и 14 показываются в альбомной ориентации
         if (tutorialNumberI == 12 || tutorialNumberI == 13 || tutorialNumberI == 14) {
@@ -89,7 +89,7 @@ public class TutorialActivity extends AppCompatActivity implements AsyncTaskLoad
         getWindow().setStatusBarColor(getResources().getColor(R.color.tutorialStatusBar));
     }
 
-    private void initTreadPolicy(){
+    private void initShareBitmap(){
         // Loads the tutorial's menu image, for example 12/menu.jpg; this bitmap is what the share
         // button sends. An offline tutorial reads it from the assets, an online one downloads it
         // from url_prefix into setBitmap.

@@ -31,7 +31,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             categoryFragmentClickListener = (CategoryFragmentClickListener)activity;
         }
         catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement onFragmentChangeListener");
+            throw new ClassCastException(activity.toString() + " must implement CategoryFragmentClickListener");
         }
     }
 

@@ -43,7 +43,7 @@ public class CategoryTutorialVPFragment extends Fragment {
         try {
             categoryFragmentClickListener = (CategoryFragmentClickListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement onFragmentChangeListener");
+            throw new ClassCastException(activity.toString() + " must implement CategoryFragmentClickListener");
         }
     }
 

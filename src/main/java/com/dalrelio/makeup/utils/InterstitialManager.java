@@ -27,7 +27,7 @@ public class InterstitialManager {
 
     protected class OnPaidListener implements OnPaidEventListener {
         @Override
-        public void onPaidEvent(AdValue arg0) {
+        public void onPaidEvent(AdValue adValue) {
             Log.i("INTER", "onPaidEvent");
             // Starts the next load as soon as revenue is reported, while the current ad may still
             // be on screen.
@@ -58,7 +58,7 @@ public class InterstitialManager {
 
     private InterstitialAd mInterstitialAd;
 
-    private String INTERSTITIAL_AD_UNIT_ID = "";
+    private String interstitialAdUnitId = "";
 
     private static InterstitialManager singleton;
 
@@ -87,13 +87,13 @@ public class InterstitialManager {
 
     private void createInterstitial(Context context) {
         this.context = context;
-        INTERSTITIAL_AD_UNIT_ID = context.getString(R.string.interstitial_ad_unit_id);
+        interstitialAdUnitId = context.getString(R.string.interstitial_ad_unit_id);
         loadInterstitial();
     }
 
     private void loadInterstitial() {
         AdRequest adRequest = MyApplication.getInstance().getAdRequest();
-        InterstitialAd.load(context, INTERSTITIAL_AD_UNIT_ID, adRequest,
+        InterstitialAd.load(context, interstitialAdUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
